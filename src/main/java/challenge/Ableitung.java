@@ -342,12 +342,11 @@ public class Ableitung {
                 angleichen = true;
 
             }
-            // zeile3 is not reset here. It keeps whatever an earlier matching rule in this loop
-            // stored.
             if (folgt_mit_Ne(i)) {
                 kommzeile.regel = "NE";
                 kommzeile.zeile1 = folgt_mit_Ne_K(i).elementAt(0).elementAt(0);
                 kommzeile.zeile2 = folgt_mit_Ne_K(i).elementAt(0).elementAt(1);
+                kommzeile.zeile3 = -1;
                 angleichen = true;
             }
             if (folgt_mit_SE(i)) {
@@ -785,7 +784,8 @@ public class Ableitung {
             }
         }
         // Second reading with the roles of az1 and az2 swapped. Its errors are collected
-        // separately so that success here overrides errors from the first reading.
+        // separately so that success here overrides errors from the first reading; when the
+        // first reading does not apply, its errors are the result.
         if (F.aussage_gleich_bis_auf_terme(saetze.elementAt(az2).aussage) && saetze.elementAt(az1).aussage.hauptoperator == 21) {
             Vector<String> fehler2 = new Vector<String>();
             //Unterschiede finden
@@ -817,8 +817,8 @@ public class Ableitung {
                 if (!F.ersetze_terme(utinz2.elementAt(0), posunterschiede).gleiche_Aussage(saetze.elementAt(az2).aussage)) {
                     fehler2.add("Keine korrekte IB9. ");
                 }
-                // passt diese Lesart, ist die Regel korrekt angewendet
-                if (fehler2.isEmpty()) {
+                // passt diese Lesart oder gilt die erste nicht, entscheidet diese Lesart
+                if (fehler2.isEmpty() || !(F.aussage_gleich_bis_auf_terme(saetze.elementAt(az1).aussage) && saetze.elementAt(az2).aussage.hauptoperator == 21)) {
                     return fehler2;
                 }
             }
@@ -1094,6 +1094,9 @@ public class Ableitung {
             return fehler;
         } else if (!quantpos.isEmpty()) { //quantifizierte var von quantpos entfernen
             quantpos.elementAt(0).remove(0);
+        } else if (quantpos.isEmpty()) {
+            fehler.add("Die gefolgerte Aussage ist nicht das Substitutionsergebnis eines geschlossenen Terms für die universalquantifizierte Variable in der universalquantifizierten Aussage in Anwendungszeile" + az1 + ". ");
+            return fehler;
         }
         // The term is extracted from the derived statement at the first occurrence of the bound
         // variable.
@@ -1277,7 +1280,7 @@ public class Ableitung {
         if (F.hauptoperator != 1) {
             fehler.add("Die gefolgerte Aussage ist keine Negation. ");
             return fehler;
-        } else if (!F.teilaussagen.elementAt(0).gleiche_Aussage(saetze.elementAt(letzte_verfuegbare_annahme(zeile)).aussage)) {
+        } else if (!F.teilaussagen.elementAt(0).gleiche_Aussage(saetze.elementAt(az1).aussage)) {
             fehler.add("Die gefolgerte Aussage ist nicht die Negation der letzten verfügbaren Annahme in Zeile " + az1 + ". ");
             return fehler;
         }
@@ -2019,7 +2022,7 @@ public class Ableitung {
                     // assumption (at la-1), so la must be at least 1.
                     if (la < 1) {
                         return false;
-                    } else if (saetze.elementAt(la - 1).verfuegbar && saetze.elementAt(la - 1).aussage.hauptoperator != 2) {
+                    } else if (!saetze.elementAt(la - 1).verfuegbar) {
                         return false;
                     } else if (saetze.elementAt(la - 1).aussage.hauptoperator != 2) {
                         return false;
@@ -3001,8 +3004,6 @@ public class Ableitung {
             if (saetze.elementAt(zeile).performator != 3) {
                 return false;
             } else {
-                // Unlike most rules, availability of the conjunction is not required in this
-                // search.
                 if (finde_Konjunktionen_für_KB(saetze.elementAt(zeile).aussage, zeile).isEmpty()) {
                     return false;
                 } else {
@@ -3120,7 +3121,7 @@ public class Ableitung {
             return false;
         } else if (saetze.elementAt(zeile).aussage.hauptoperator != 6) {
             return false;
-        } else if (!saetze.elementAt(zeile).aussage.teilaussagen.elementAt(1).gleiche_Aussage(saetze.elementAt(zeile - 1).aussage)) {
+        } else if (!saetze.elementAt(zeile).aussage.teilaussagen.elementAt(1).gleiche_Aussage(saetze.elementAt(zeile - 1).aussage) || !saetze.elementAt(zeile - 1).verfuegbar) {
             return false;
         } else {
             int la = letzte_verfuegbare_annahme(zeile);
@@ -3199,7 +3200,7 @@ public class Ableitung {
     private Vector<Integer> finde_Konjunktionen_für_KB(Aussage aussage, int z) {
         Vector<Integer> konjunktionen = new Vector();
         for (int i = 0; i < z; i++) {
-            if (saetze.elementAt(i).aussage.hauptoperator == 4) {
+            if (saetze.elementAt(i).verfuegbar && saetze.elementAt(i).aussage.hauptoperator == 4) {
                 if (saetze.elementAt(i).aussage.teilaussagen.elementAt(0).gleiche_Aussage(aussage)
                         || saetze.elementAt(i).aussage.teilaussagen.elementAt(1).gleiche_Aussage(aussage)) {
                     konjunktionen.add(i);

@@ -94,8 +94,7 @@ public class Kommentarzeile {					/*Klasse, die zur Kommentarzeile gehörige Dat
 		if(reg.equalsIgnoreCase("W") || (reg.equalsIgnoreCase("PE")) || (reg.equalsIgnoreCase("UE")) || (reg.equalsIgnoreCase("UB")) || (reg.equalsIgnoreCase("NB")) || (reg.equalsIgnoreCase("AE")) || (reg.equalsIgnoreCase("KB"))){
 			return 1;
 		} else{
-			// "KB" never reaches this branch because the first test already returns 1 for it.
-			if(reg.equalsIgnoreCase("KB") || reg.equalsIgnoreCase("NE") || reg.equalsIgnoreCase("SE") || reg.equalsIgnoreCase("SB") || reg.equalsIgnoreCase("BB") || reg.equalsIgnoreCase("IB") || reg.equalsIgnoreCase("BE")){
+			if(reg.equalsIgnoreCase("KE") || reg.equalsIgnoreCase("NE") || reg.equalsIgnoreCase("SE") || reg.equalsIgnoreCase("SB") || reg.equalsIgnoreCase("BB") || reg.equalsIgnoreCase("IB") || reg.equalsIgnoreCase("BE")){
 				return 2;
 			} else{
 				if(reg.equalsIgnoreCase("AB") || reg.equalsIgnoreCase("PB")){

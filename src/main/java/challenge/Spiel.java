@@ -104,7 +104,7 @@ public class Spiel {
 			zubewAus.add("\u039Bx(F(x)\u028CG(x))\u2194(\u039BxF(x)\u028C\u039BxG(x))");
 			zubewAus.add("(\u039Bx(F(x)aG(x))\u028C\u039Bx\u00ACF(x))"+Tailleur+"\u039BxG(x)");
 			zubewAus.add("(\u039Bx(x=x"+Tailleur+"F(x))\u028C\u039Bxx=x)"+Tailleur+"\u039BxF(x)");
-			zubewAus.add("\u039Bx\u00ACF(x)"+Tailleur+"(\u039Bx(G(x)"+Tailleur+"F(x))"+Tailleur+"\u00ACG(x))");
+			zubewAus.add("\u039Bx\u00ACF(x)"+Tailleur+"(\u039Bx(G(x)"+Tailleur+"F(x))"+Tailleur+"\u039Bx\u00ACG(x))");
 			break;
 		// A capital V prefixes an existential quantifier. Level 7 has nine statements.
 		case 7:
