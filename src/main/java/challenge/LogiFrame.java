@@ -172,7 +172,6 @@ public class LogiFrame {
 	 */
 	protected void createContents() {
 		shlLogitrain = new Shell();
-		shlLogitrain.setVisible(true);
 		FormLayout logiFensterLayout = new FormLayout();
 		shlLogitrain.setLayout(logiFensterLayout);
 		shlLogitrain.setSize(1100, 700);
@@ -352,8 +351,8 @@ public class LogiFrame {
 														if (performator.toUpperCase().startsWith("WÄRE")) {
 															performator="WÄRE";
 														}
-														if (performator.toUpperCase().startsWith("ES_GILT")) {
-															performator="ES_GILT";
+														if (performator.toUpperCase().startsWith("ES-GILT")) {
+															performator="ES-GILT";
 														}
 														// Strings are immutable and these results are
 														// discarded, so they leave performator unchanged.
@@ -397,8 +396,8 @@ public class LogiFrame {
 													if (performator.toUpperCase().startsWith("WÄRE")) {
 														performator="WÄRE";
 													}
-													if (performator.toUpperCase().startsWith("ES_GILT")) {
-														performator="ES_GILT";
+													if (performator.toUpperCase().startsWith("ES-GILT")) {
+														performator="ES-GILT";
 													}
 													System.out.println(performator + " perf aus abl_aktualisieren1 " +performator.indexOf("₀"));
 													// Same as above: these results are discarded.
@@ -518,9 +517,8 @@ public class LogiFrame {
 									addDialog.open();
 								}
 							}
-							// saetze.size() has already been read after any removal above, and
-							// only a goal row can satisfy this range.
-							if (ind != -1 && ind > abl.saetze.size() - 1 && ind <= (abl.ziele.size() + (abl.saetze.size() - 1))) {
+							// Only a goal row reaches this branch.
+							else if (ind != -1 && ind > abl.saetze.size() - 1 && ind <= (abl.ziele.size() + (abl.saetze.size() - 1))) {
 								abl.ziele.remove(ind - abl.saetze.size());
 								tabelle_aktualisieren(true);
 								// Removing a goal shifts rows, so the table is redrawn first. Then
@@ -563,7 +561,12 @@ public class LogiFrame {
 									Aussage aussage = new Aussage(formeltest);
 									Satz satz = new Satz("", aussage, false, true);
 									abl.add_ziel(satz, ind - abl.saetze.size());
-									abl.evaluieren();
+									if (skomm==true) {
+										abl.evaluieren_userkommentar();
+									}
+									else {
+										abl.evaluieren();
+									}
 									tabelle_aktualisieren(true);
 									return;
 								}
@@ -1614,7 +1617,7 @@ public class LogiFrame {
 		// Vorschau: jede Variable wird durch die eingegebene Formel ersetzt, leere Felder bleiben unberücksichtigt
 		text1.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent arg0) {
-				String hstring = aussage;
+				String hstring = string_entformatieren(aussage);
 				if (!text1.getText().isEmpty()) {
 				// text1 is visible only when the vector is not empty, so it only has text to apply
 				// when element 0 exists.
@@ -1636,7 +1639,7 @@ public class LogiFrame {
 		
 		text2.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent arg0) {
-				String hstring = aussage;
+				String hstring = string_entformatieren(aussage);
 				if (!text1.getText().isEmpty()) {
 				hstring = hstring.replaceAll(variablenVektor.elementAt(0),text1.getText());
 				}
@@ -1656,7 +1659,7 @@ public class LogiFrame {
 		
 		text3.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent arg0) {
-				String hstring = aussage;
+				String hstring = string_entformatieren(aussage);
 				if (!text1.getText().isEmpty()) {
 				hstring = hstring.replaceAll(variablenVektor.elementAt(0),text1.getText());
 				}
@@ -1677,7 +1680,7 @@ public class LogiFrame {
 		
 		text4.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent arg0) {
-				String hstring = aussage;
+				String hstring = string_entformatieren(aussage);
 				if (!text1.getText().isEmpty()) {
 				hstring = hstring.replaceAll(variablenVektor.elementAt(0),text1.getText());
 				}
@@ -2405,10 +2408,8 @@ public class LogiFrame {
 				if (performator.toUpperCase().startsWith("WÄRE")) {
 					performator="WÄRE";
 				}
-				// Only "ES_GILT" with an underscore is matched. A cell holding "Es-gilt" keeps its
-				// original text.
-				if (performator.toUpperCase().startsWith("ES_GILT")) {
-					performator="ES_GILT";
+				if (performator.toUpperCase().startsWith("ES-GILT")) {
+					performator="ES-GILT";
 				}
 				// Strings are immutable and these results are discarded, so only the startsWith
 				// reduction above changes the value.
@@ -2454,8 +2455,8 @@ public class LogiFrame {
 			if (performator.toUpperCase().startsWith("WÄRE")) {
 				performator="WÄRE";
 			}
-			if (performator.toUpperCase().startsWith("ES_GILT")) {
-				performator="ES_GILT";
+			if (performator.toUpperCase().startsWith("ES-GILT")) {
+				performator="ES-GILT";
 			}
 			System.out.println(performator + " perf aus abl_aktualisieren1 " +performator.indexOf("₀"));
 			// The results of replace and replaceAll below are discarded, so performator keeps the
