@@ -123,9 +123,10 @@ public class Satz{
 	
 	public void Konsolenausgabe(){
 		String perf = "";
-		// Performator 0 has no case here, so an "Es-gilt" sentence prints with an empty
-		// performator and a leading space.
 		switch(performator){
+		case 0:
+			perf = "Es-gilt";
+			break;
 		case 1:
 			perf = "Sei";
 			break;
