@@ -608,7 +608,9 @@ public class Fenster {
 	 */
 	public void runAdd(){
 		addShell.open ();
-		while (!addShell.isDisposed ()) {
+		// createGUI in runAddDialog replaces addShell, so the loop waits for the window opened here
+		Shell geoeffnet = addShell;
+		while (!geoeffnet.isDisposed ()) {
 			if (!display.readAndDispatch ()) display.sleep ();
 		}
 		createGUI();
