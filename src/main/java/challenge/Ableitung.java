@@ -750,7 +750,8 @@ public class Ableitung {
         // First reading: az1 is the statement with replaced terms and az2 is the identity. Each
         // differing position must hold the same term, namely the identity's left side in az1 and
         // its right side in F.
-        if (F.aussage_gleich_bis_auf_terme(saetze.elementAt(az1).aussage) && saetze.elementAt(az2).aussage.hauptoperator == 21) {
+        boolean ersteLesart = F.aussage_gleich_bis_auf_terme(saetze.elementAt(az1).aussage) && saetze.elementAt(az2).aussage.hauptoperator == 21;
+        if (ersteLesart) {
             //Unterschiede finden
             Vector<Vector<Integer>> posunterschiede = F.finde_unterschiede(saetze.elementAt(az1).aussage);
             Vector<Aussage> utinz2 = new Vector();
@@ -818,7 +819,7 @@ public class Ableitung {
                     fehler2.add("Keine korrekte IB9. ");
                 }
                 // passt diese Lesart oder gilt die erste nicht, entscheidet diese Lesart
-                if (fehler2.isEmpty() || !(F.aussage_gleich_bis_auf_terme(saetze.elementAt(az1).aussage) && saetze.elementAt(az2).aussage.hauptoperator == 21)) {
+                if (fehler2.isEmpty() || !ersteLesart) {
                     return fehler2;
                 }
             }

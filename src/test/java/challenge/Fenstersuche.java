@@ -74,18 +74,16 @@ final class Fenstersuche {
 	 * "Titel: Meldung" zurück; null, wenn keins offen ist.
 	 */
 	static String meldungSchliessen() {
-		for (long l = GTK.gtk_window_list_toplevels(); l != 0; l = OS.g_list_next(l)) {
-			long fenster = OS.g_list_data(l);
-			if (zeichenkette(OS.G_OBJECT_TYPE_NAME(fenster)).equals("GtkMessageDialog") && GTK.gtk_widget_get_visible(fenster)) {
-				long[] titel = new long[1];
-				long[] text = new long[1];
-				OS.g_object_get(fenster, "text\0".getBytes(StandardCharsets.UTF_8), titel, 0);
-				OS.g_object_get(fenster, "secondary-text\0".getBytes(StandardCharsets.UTF_8), text, 0);
-				GTK.gtk_widget_set_visible(fenster, false);
-				return zeichenkette(titel[0]) + ": " + zeichenkette(text[0]);
-			}
+		long fenster = sichtbaresFenster("GtkMessageDialog", 0);
+		if (fenster == 0) {
+			return null;
 		}
-		return null;
+		long[] titel = new long[1];
+		long[] text = new long[1];
+		OS.g_object_get(fenster, "text\0".getBytes(StandardCharsets.UTF_8), titel, 0);
+		OS.g_object_get(fenster, "secondary-text\0".getBytes(StandardCharsets.UTF_8), text, 0);
+		GTK.gtk_widget_set_visible(fenster, false);
+		return zeichenkette(titel[0]) + ": " + zeichenkette(text[0]);
 	}
 
 	/**
@@ -107,24 +105,31 @@ final class Fenstersuche {
 			if (nummer != auftrag) {
 				return;
 			}
-			for (long l = GTK.gtk_window_list_toplevels(); l != 0; l = OS.g_list_next(l)) {
-				long fenster = OS.g_list_data(l);
-				if ((dialog == 0 ? zeichenkette(OS.G_OBJECT_TYPE_NAME(fenster)).equals("GtkFileChooserDialog") : fenster == dialog) && GTK.gtk_widget_get_visible(fenster)) {
-					if (speichern) {
-						GTK3.gtk_file_chooser_set_current_folder_uri(fenster, (datei.getParent().toUri() + "\0").getBytes(StandardCharsets.UTF_8));
-						GTK.gtk_file_chooser_set_current_name(fenster, (datei.getFileName() + "\0").getBytes(StandardCharsets.UTF_8));
-					} else {
-						GTK3.gtk_file_chooser_set_uri(fenster, (datei.toUri() + "\0").getBytes(StandardCharsets.UTF_8));
-					}
-					GTK3.gtk_window_activate_default(fenster);
-					dateiWaehlen(datei, speichern, fenster, nummer);
-					return;
+			long fenster = sichtbaresFenster("GtkFileChooserDialog", dialog);
+			if (fenster != 0) {
+				if (speichern) {
+					GTK3.gtk_file_chooser_set_current_folder_uri(fenster, (datei.getParent().toUri() + "\0").getBytes(StandardCharsets.UTF_8));
+					GTK.gtk_file_chooser_set_current_name(fenster, (datei.getFileName() + "\0").getBytes(StandardCharsets.UTF_8));
+				} else {
+					GTK3.gtk_file_chooser_set_uri(fenster, (datei.toUri() + "\0").getBytes(StandardCharsets.UTF_8));
 				}
-			}
-			if (dialog == 0) {
+				GTK3.gtk_window_activate_default(fenster);
+				dateiWaehlen(datei, speichern, fenster, nummer);
+			} else if (dialog == 0) {
 				dateiWaehlen(datei, speichern, 0, nummer);
 			}
 		});
+	}
+
+	/** Das sichtbare GTK-Fenster vom Typ typ, oder genau gesucht, wenn das nicht 0 ist; sonst 0. */
+	private static long sichtbaresFenster(String typ, long gesucht) {
+		for (long l = GTK.gtk_window_list_toplevels(); l != 0; l = OS.g_list_next(l)) {
+			long fenster = OS.g_list_data(l);
+			if ((gesucht == 0 ? zeichenkette(OS.G_OBJECT_TYPE_NAME(fenster)).equals(typ) : fenster == gesucht) && GTK.gtk_widget_get_visible(fenster)) {
+				return fenster;
+			}
+		}
+		return 0;
 	}
 
 	private static String zeichenkette(long zeiger) {
