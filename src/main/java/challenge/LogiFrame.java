@@ -211,7 +211,10 @@ public class LogiFrame {
 		text_1.addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusGained(FocusEvent e) {
-				text_1.selectAll();
+				// While the input helper is open, its buttons place the caret, so it is kept.
+				if (!eingabeHilfeShell.isVisible()) {
+					text_1.selectAll();
+				}
 			}
 		});
 

@@ -343,12 +343,17 @@ class LogiFrameTest {
 	@Test
 	void eingabehilfeFuegtZeichenEin() {
 		imFenster(() -> {
-			eingabe.setText("As");
-			eingabe.setSelection(2);
+			eingabe.setText("x");
+			eingabe.setSelection(1);
 			Display.getDefault().asyncExec(() -> {
 				Shell hilfe = unterfenster("A");
-				klick(letztes(hilfe, Button.class, "A"));
-				assertEquals("AsA", eingabe.getText());
+				// jeder Klick aktiviert die Eingabehilfe, wie ein Mausklick in sie, und ihre Fokuswechsel laufen ab
+				for (String knopf : new String[] {"A", "\u2192", "B"}) {
+					hilfe.forceActive();
+					klick(letztes(hilfe, Button.class, knopf));
+					warten();
+				}
+				assertEquals("xAsB", eingabe.getText());
 				hilfe.dispose();
 			});
 			klick(menue("Hilfe", "Eingabehilfe"));
