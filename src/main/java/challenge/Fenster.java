@@ -15,6 +15,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.MessageBox;
@@ -48,6 +49,10 @@ public class Fenster {
 	
 	private void createGUI(){
 		
+		// the main window is rebuilt, so the widgets of the previous build go first
+		for (Control alt : challengeShell.getChildren()){
+			alt.dispose();
+		}
 		FormLayout fensterLayout = new FormLayout ();
 		challengeShell.setLayout (fensterLayout);
 		
@@ -139,6 +144,7 @@ public class Fenster {
 			TableItem item = new TableItem (exerciseTable, SWT.NONE);
 			item.setText (exerciseAssignments.elementAt(i));
 		}
+		challengeShell.layout();
 		
 		//ZweitesFensterdasbeiAddgeöffnetwird
 		

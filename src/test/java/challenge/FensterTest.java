@@ -55,6 +55,11 @@ class FensterTest {
 			klick(letztes(haupt, Button.class, "Los!"));
 			assertEquals(List.of("Fehler: Bitte eine Übung auswählen"), meldungen);
 
+			// erst die vorhandene Übung öffnen und schließen, was das Hauptfenster neu baut
+			letztes(haupt, Table.class, null).setSelection(0);
+			danach(() -> klick(letztes(shell("Übung Nr. 1"), Button.class, "Genug!")));
+			klick(letztes(haupt, Button.class, "Los!"));
+
 			// Übung mit zwei Lösungen hinzufügen
 			danach(() -> {
 				Shell hinzu = shell("Übung hinzufügen");
@@ -74,7 +79,10 @@ class FensterTest {
 			} catch (java.io.IOException e) {
 				throw new AssertionError(e);
 			}
-			Table liste = letztes(haupt, Table.class, null);
+			// das Hauptfenster zeigt eine einzige Liste, und in ihr die neue Übung
+			List<Table> listen = Fenstersuche.alle(haupt, Table.class);
+			assertEquals(1, listen.size());
+			Table liste = listen.get(0);
 			assertEquals(List.of("Hauptstadt von Italien?", "Hauptstadt von Frankreich?"), zeilen(liste));
 
 			// die neue Übung lösen: Groß- und Kleinschreibung zählt nicht, falsche Lösungen nicht
