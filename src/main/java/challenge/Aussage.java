@@ -28,6 +28,7 @@ public class Aussage
     		// marker.
     		Aussage haus = new Aussage(stringinformel.get_aussagenvector(), null , -1);
     		this.set_aussage(haus);
+    		this.childnr = -1;
 
     		this.korrekt = true;
     		this.string = stringinformel.formel;
@@ -482,11 +483,11 @@ public class Aussage
 	
 	/**
 	 * Takes over the term's child vector itself, so several replaced positions share the same
-	 * subtrees; vater and the children's vater links are not updated.
+	 * subtrees; the node keeps its own childnr, and vater and the children's vater links are not
+	 * updated.
 	 */
 	private void set_aussage(Aussage term)
 	{
-		this.childnr = term.childnr;
 		this.hauptoperator = term.hauptoperator;
 		this.teilaussagen = term.teilaussagen;
 		this.variable = term.variable;

@@ -301,7 +301,7 @@ public class StringinFormel{
 		int zaehler=1;
 		while(zaehler<s.length()&&zahl(s.charAt(zaehler))) {zaehler++;}
 		if(zaehler==1) return 0;
-		if(s.charAt(zaehler)!='.') return 0;
+		if(zaehler>=s.length()||s.charAt(zaehler)!='.') return 0;
 		zaehler++;
 		while(zaehler<s.length()&&zahl(s.charAt(zaehler))) {zaehler++;}
 		return zaehler;
@@ -487,7 +487,8 @@ public class StringinFormel{
 					// bound variable is taken off and the remainder becomes the single part.
 					if(hopos!=0) return teilformeln;
 					if(lformel.length()<2||!variablenschaft(lformel.charAt(0))) return teilformeln;
-					while(zahl(lformel.charAt(zaehler)))zaehler++;
+					while(zaehler<lformel.length()&&zahl(lformel.charAt(zaehler)))zaehler++;
+					if(!variablenschaft(lformel.substring(0,zaehler))) return teilformeln;
 					lformel.delete(0, zaehler);
 					if(ho_position(lformel.toString(),true)!=-1) {
 					switch(operatorp(lformel.charAt(ho_position(lformel.toString(),true)))) {

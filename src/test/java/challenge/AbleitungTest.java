@@ -78,6 +78,9 @@ class AbleitungTest {
 				fehler("Es-gilt|AsA|BEH", "Sei|A|AR", "Also|AsA|SE|1|1", "Also|A|W|1"));
 		assertEquals(List.of(" In einer Ableitung dürfen keine Metazeichen für Aussagen (z.B. A, B, ...) verwendet werden."),
 				fehler("Sei|P(c)|AR", "Also|P(c)|W|0", "Sei|A|AR"));
+		// Prädikator ohne Argumente, Quantor ohne Aussage dahinter
+		assertEquals(List.of(" Keine korrekte Formel."), fehler("Sei|P12|AR"));
+		assertEquals(List.of(" Keine korrekte Formel."), fehler("Sei|qx1|AR"));
 	}
 
 	@Test
@@ -226,6 +229,13 @@ class AbleitungTest {
 	@Test
 	void neOhneOffeneAnnahme() {
 		assertFalse(fehler("Es-gilt|AsA|BEH", "Sei|A|AR", "Also|A|W|1", "Also|AsA|SE|1|2", "Also|nA|NE|3|3").isEmpty());
+	}
+
+	@Test
+	void ersetzterTermBehaeltSeinePosition() {
+		Aussage aussage = new Aussage(new StringinFormel("c=c1"));
+		Aussage ersetzt = aussage.ersetze_terme(aussage.teilaussagen.elementAt(1).klonen(), new Vector<Vector<Integer>>(List.of(new Vector<Integer>(List.of(0)))));
+		assertEquals(List.of(List.of(0)), ersetzt.finde_unterschiede(aussage));
 	}
 
 	@Test
