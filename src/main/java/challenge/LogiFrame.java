@@ -686,9 +686,8 @@ public class LogiFrame {
 		mntmSpiestandLaden.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				// Starts from a fresh Spiel. Loading expects the same array shape and line order
-				// as the save format above.
-				spiel = new Spiel();
+				// Starts from a fresh Spiel once the file's level is read. Loading expects the same
+				// array shape and line order as the save format above.
 				FileDialog fileDialog = new FileDialog(shlLogitrain, SWT.OPEN);
 				fileDialog.setText("Spielstand laden");
 				String fileName = fileDialog.open(); 
@@ -698,9 +697,11 @@ public class LogiFrame {
 					try {
 						bufferedReader = new BufferedReader(new FileReader(fileName));
 					line = bufferedReader.readLine();
-					// A missing or non-numeric first line throws NumberFormatException, which the
-					// IOException catch does not handle.
-					spiel.aktuellesLevel = Integer.parseInt(line);
+					// A missing or non-numeric first line throws NumberFormatException, which
+					// ends the loading like an IOException before the game is replaced.
+					int level = Integer.parseInt(line);
+					spiel = new Spiel();
+					spiel.aktuellesLevel = level;
 					for (int i= 0; i< spiel.bewieseneAussagen.length; i++){
 						for (int j= 0; j< spiel.bewieseneAussagen[i].length ;j++){
 							spiel.bewieseneAussagen[i][j] = Boolean.valueOf(bufferedReader.readLine());
@@ -714,7 +715,7 @@ public class LogiFrame {
 					for (int i= 0; i<l; i++) {
 						trophycombo.add(string_formatieren(bufferedReader.readLine()));
 					}				
-				} catch (IOException e1) {
+				} catch (IOException | NumberFormatException e1) {
 					e1.printStackTrace();				
 				} finally {
 					if (bufferedReader != null){
@@ -956,7 +957,7 @@ public class LogiFrame {
 						abl.evaluieren();
 					}
 					tabelle_aktualisieren(true);
-				} catch (IOException e1) {
+				} catch (IOException | NumberFormatException e1) {
 					e1.printStackTrace();				
 				} finally {
 					if (bufferedReader != null){

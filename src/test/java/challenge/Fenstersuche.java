@@ -89,6 +89,7 @@ final class Fenstersuche {
 	/**
 	 * Wählt im nächsten Dateidialog (GtkFileChooserDialog) die Datei und bestätigt ihn, wie ein
 	 * Klick auf "Speichern" bzw. "Öffnen"; versucht es alle 0,1 s erneut, bis er sich schließt.
+	 * Mit datei null bricht er ihn ab wie Escape.
 	 */
 	static void dateiWaehlen(Path datei, boolean speichern) {
 		dateiWaehlen(datei, speichern, 0, ++auftrag);
@@ -107,7 +108,9 @@ final class Fenstersuche {
 			}
 			long fenster = sichtbaresFenster("GtkFileChooserDialog", dialog);
 			if (fenster != 0) {
-				if (speichern) {
+				if (datei == null) {
+					OS.g_signal_emit_by_name(fenster, "close\0".getBytes(StandardCharsets.UTF_8));
+				} else if (speichern) {
 					GTK3.gtk_file_chooser_set_current_folder_uri(fenster, (datei.getParent().toUri() + "\0").getBytes(StandardCharsets.UTF_8));
 					GTK.gtk_file_chooser_set_current_name(fenster, (datei.getFileName() + "\0").getBytes(StandardCharsets.UTF_8));
 				} else {

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -364,6 +365,7 @@ class LogiFrameTest {
 	void ableitungUndSpielstandSpeichernUndLaden(@TempDir Path ordner) {
 		Path ableitung = ordner.resolve("ableitung.txt");
 		Path spielstand = ordner.resolve("spielstand.txt");
+		Path kaputt = ordner.resolve("kaputt.txt");
 		imFenster(() -> {
 			zeile("Es-gilt", "AsA", "BEH");
 			zeile("Sei", "A", "AR");
@@ -390,6 +392,18 @@ class LogiFrameTest {
 			assertEquals("Level 2: Der Konjunktor", alle(f.shlLogitrain, Label.class).get(2).getText());
 			assertEquals(List.of("A→A"), List.of(trophaeen.getItems()));
 			assertTrue(f.spiel.bewieseneAussagen[0][0]);
+
+			// Abbrechen und eine Datei, die kein Spielstand und keine Ableitung ist, ändern nichts
+			Files.writeString(kaputt, "kein Spielstand\n");
+			dateiWaehlen(null, false);
+			klick(menue("Datei", "Spielstand laden"));
+			dateiWaehlen(kaputt, false);
+			klick(menue("Datei", "Spielstand laden"));
+			assertEquals(2, f.spiel.aktuellesLevel);
+			assertTrue(f.spiel.bewieseneAussagen[0][0]);
+			dateiWaehlen(kaputt, false);
+			klick(menue("Ableitung", "Ableitung laden"));
+			assertEquals(List.of("A→A", "A", "A", "A→A"), spalte(2));
 		});
 	}
 
