@@ -1618,24 +1618,26 @@ public class LogiFrame {
 		Enter.setFont(SWTResourceManager.getFont("Segoe UI", 13, SWT.NORMAL));
 		Enter.setText("Enter");
 		
-		// Vorschau: jede Variable wird durch die eingegebene Formel ersetzt, leere Felder bleiben unberücksichtigt
+		// Vorschau: jede Variable wird durch die eingegebene Formel ersetzt, leere Felder bleiben unberücksichtigt;
+		// erst stehen Marken für die Formeln, damit eine eingesetzte Formel nicht noch einmal ersetzt wird
 		text1.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent arg0) {
 				String hstring = string_entformatieren(aussage);
 				if (!text1.getText().isEmpty()) {
 				// text1 is visible only when the vector is not empty, so it only has text to apply
 				// when element 0 exists.
-				hstring = hstring.replaceAll(variablenVektor.elementAt(0),text1.getText());
+				hstring = hstring.replaceAll(variablenVektor.elementAt(0),"\u0001");
 				}
 				if(variablenVektor.size()>1 && !text2.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(1), text2.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(1), "\u0002");
 				}
 				if (variablenVektor.size()>2 && !text3.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(2), text3.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(2), "\u0003");
 				}
 				if (variablenVektor.size()>3 && !text4.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(3), text4.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(3), "\u0004");
 				}
+				hstring = hstring.replace("\u0001", text1.getText()).replace("\u0002", text2.getText()).replace("\u0003", text3.getText()).replace("\u0004", text4.getText());
 				aussageLabel.setText(string_formatieren(hstring));
 			}
 		}
@@ -1645,17 +1647,18 @@ public class LogiFrame {
 			public void modifyText(ModifyEvent arg0) {
 				String hstring = string_entformatieren(aussage);
 				if (!text1.getText().isEmpty()) {
-				hstring = hstring.replaceAll(variablenVektor.elementAt(0),text1.getText());
+				hstring = hstring.replaceAll(variablenVektor.elementAt(0),"\u0001");
 				}
 				if(variablenVektor.size()>1 && !text2.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(1), text2.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(1), "\u0002");
 				}
 				if (variablenVektor.size()>2 && !text3.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(2), text3.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(2), "\u0003");
 				}
 				if (variablenVektor.size()>3 && !text4.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(3), text4.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(3), "\u0004");
 				}
+				hstring = hstring.replace("\u0001", text1.getText()).replace("\u0002", text2.getText()).replace("\u0003", text3.getText()).replace("\u0004", text4.getText());
 				aussageLabel.setText(string_formatieren(hstring));
 			}
 		}
@@ -1665,17 +1668,18 @@ public class LogiFrame {
 			public void modifyText(ModifyEvent arg0) {
 				String hstring = string_entformatieren(aussage);
 				if (!text1.getText().isEmpty()) {
-				hstring = hstring.replaceAll(variablenVektor.elementAt(0),text1.getText());
+				hstring = hstring.replaceAll(variablenVektor.elementAt(0),"\u0001");
 				}
 				if(variablenVektor.size()>1 && !text2.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(1), text2.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(1), "\u0002");
 				}
 				if (variablenVektor.size()>2 && !text3.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(2), text3.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(2), "\u0003");
 				}
 				if (variablenVektor.size()>3 && !text4.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(3), text4.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(3), "\u0004");
 				}
+				hstring = hstring.replace("\u0001", text1.getText()).replace("\u0002", text2.getText()).replace("\u0003", text3.getText()).replace("\u0004", text4.getText());
 				aussageLabel.setText(string_formatieren(hstring));
 			}
 		}
@@ -1686,17 +1690,18 @@ public class LogiFrame {
 			public void modifyText(ModifyEvent arg0) {
 				String hstring = string_entformatieren(aussage);
 				if (!text1.getText().isEmpty()) {
-				hstring = hstring.replaceAll(variablenVektor.elementAt(0),text1.getText());
+				hstring = hstring.replaceAll(variablenVektor.elementAt(0),"\u0001");
 				}
 				if(variablenVektor.size()>1 && !text2.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(1), text2.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(1), "\u0002");
 				}
 				if (variablenVektor.size()>2 && !text3.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(2), text3.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(2), "\u0003");
 				}
 				if (variablenVektor.size()>3 && !text4.getText().isEmpty()) {
-					hstring = hstring.replaceAll(variablenVektor.elementAt(3), text4.getText());
+					hstring = hstring.replaceAll(variablenVektor.elementAt(3), "\u0004");
 				}
+				hstring = hstring.replace("\u0001", text1.getText()).replace("\u0002", text2.getText()).replace("\u0003", text3.getText()).replace("\u0004", text4.getText());
 				aussageLabel.setText(string_formatieren(hstring));
 			}
 		}

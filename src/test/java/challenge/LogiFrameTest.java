@@ -470,9 +470,13 @@ class LogiFrameTest {
 			trophaeen.select(0);
 			klick(trophaeen);
 			Shell einsetzen = unterfenster("Enter");
+			List<Label> labels = alle(einsetzen, Label.class);
+			// eingesetzte Formeln werden nicht noch einmal ersetzt
+			alle(einsetzen, Text.class).get(0).setText("B");
+			alle(einsetzen, Text.class).get(1).setText("A");
+			assertEquals("(BvA)↔(AvB)", labels.get(labels.size() - 1).getText());
 			alle(einsetzen, Text.class).get(0).setText("P(c)");
 			alle(einsetzen, Text.class).get(1).setText("F(c)");
-			List<Label> labels = alle(einsetzen, Label.class);
 			assertEquals("(P(c)vF(c))↔(F(c)vP(c))", labels.get(labels.size() - 1).getText());
 			klick(letztes(einsetzen, Button.class, "Enter"));
 			assertEquals(List.of("P(c)", "(P(c)vF(c))↔(F(c)vP(c))"), spalte(2));
