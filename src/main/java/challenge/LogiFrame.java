@@ -324,6 +324,7 @@ public class LogiFrame {
 												break;
 											case SWT.ESC:
 												text.dispose();
+												cursor.dispose();
 												break;
 											default:
 												}
