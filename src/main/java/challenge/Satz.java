@@ -124,6 +124,9 @@ public class Satz{
 	public void Konsolenausgabe(){
 		String perf = "";
 		switch(performator){
+		case -1:
+			perf = perfstring;
+			break;
 		case 0:
 			perf = "Es-gilt";
 			break;
