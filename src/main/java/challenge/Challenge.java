@@ -44,8 +44,7 @@ public class Challenge {
 		// Appends assignment, solution count and each solution on separate lines, the layout
 		// readExercises parses.
 		File file = new File("src\\" +this.name +"-Exercises.txt");
-		try {
-			FileWriter fw = new FileWriter(file, true);
+		try (FileWriter fw = new FileWriter(file, true)) {
 			fw.write(exerciseToAdd.getAssignment());
 			fw.write(System.getProperty( "line.separator" ));
 			int i = exerciseToAdd.getAmmountSolutions();
@@ -68,9 +67,8 @@ public class Challenge {
 	
 	
 	public void readExercises() {
-		// The count is reset but exercises is not cleared, so calling this twice leaves extra
-		// entries beyond the count.
 		this.exerciseCount = 0;
+		this.exercises.clear();
 		File file = new File("src\\" +this.name +"-Exercises.txt");
 		if(file.canRead()) {
 			if(file.isFile()) {
@@ -92,7 +90,7 @@ public class Challenge {
 				
 				line = in.readLine();
 				// A truncated file gives null here and Integer.parseInt throws
-				// NumberFormatException, which the IOException handler does not catch.
+				// NumberFormatException; the exercises read before it are kept.
 				int ammountSolutions = Integer.parseInt(line);
 				
 				Vector<String> solutions = new Vector<String>();
@@ -106,7 +104,7 @@ public class Challenge {
 				this.exerciseCount += 1;	
 			}
 
-		} catch (IOException e) {
+		} catch (IOException | NumberFormatException e) {
 			e.printStackTrace();
 		} finally {
 			if (in != null) {
