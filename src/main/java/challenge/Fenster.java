@@ -53,6 +53,12 @@ public class Fenster {
 		for (Control alt : challengeShell.getChildren()){
 			alt.dispose();
 		}
+		// as do the windows of the previous build that are not open
+		for (Shell alt : new Shell[] {exerciseShell, addShell}){
+			if (alt != null && !alt.isDisposed() && !alt.isVisible()){
+				alt.dispose();
+			}
+		}
 		FormLayout fensterLayout = new FormLayout ();
 		challengeShell.setLayout (fensterLayout);
 		
@@ -101,9 +107,9 @@ public class Fenster {
 		for (int i = 0; i < fontData.length; i++){
 			fontData[i].setHeight(12);
 		}
-		// newFont is created on every createGUI call but only the last one is disposed at the end
-		// of runChallenge.
-		newFont = new Font(display, fontData);
+		// newFont is created on the first createGUI call, kept by the rebuilds and disposed at the
+		// end of runChallenge.
+		if (newFont == null) newFont = new Font(display, fontData);
 		losButton.setFont(newFont);
 		
 		//addButtonContainer
@@ -614,23 +620,27 @@ public class Fenster {
 	 */
 	public void runAdd(){
 		addShell.open ();
-		// createGUI in runAddDialog replaces addShell, so the loop waits for the window opened here
-		Shell geoeffnet = addShell;
-		while (!geoeffnet.isDisposed ()) {
+		// runAddDialog puts the rebuilt add window in the open one's place, so the loop waits while the one in addShell is open
+		while (!addShell.isDisposed () && addShell.isVisible ()) {
 			if (!display.readAndDispatch ()) display.sleep ();
 		}
 		createGUI();
 	}
 	
 	/**
-	 * Blocks until the confirmation dialog closes, then rebuilds the shells with createGUI.
+	 * Blocks until the confirmation dialog closes, then rebuilds the shells with createGUI and
+	 * shows the rebuilt add window, whose dialog reads its own fields, in place of the open one.
 	 */
 	public void runAddDialog(){
+		Shell offen = addShell;
 		addDialog.open ();
 		while (!addDialog.isDisposed()) {
 			if (!display.readAndDispatch ()) display.sleep ();
 		}
 		createGUI();
+		addShell.setBounds(offen.getBounds());
+		addShell.open();
+		offen.dispose();
 	}
 	
 	/**

@@ -60,30 +60,32 @@ class FensterTest {
 			danach(() -> klick(letztes(shell("Übung Nr. 1"), Button.class, "Genug!")));
 			klick(letztes(haupt, Button.class, "Los!"));
 
-			// Übung mit zwei Lösungen hinzufügen
+			// eine Übung mit zwei Lösungen hinzufügen, dann im selben Fenster eine zweite
 			danach(() -> {
-				Shell hinzu = shell("Übung hinzufügen");
-				Fenstersuche.alle(hinzu, Text.class).get(0).setText("Hauptstadt von Frankreich?");
-				Text loesung = Fenstersuche.alle(hinzu, Text.class).get(1);
-				for (String l : new String[] {"Paris", "Lutetia"}) {
-					loesung.setText(l);
-					klick(letztes(hinzu, Button.class, "Lösung hinzufügen"));
+				for (String[] uebung : new String[][] {{"Hauptstadt von Frankreich?", "Paris", "Lutetia"}, {"Farbe des Himmels?", "Blau"}}) {
+					Shell hinzu = shell("Übung hinzufügen");
+					Fenstersuche.alle(hinzu, Text.class).get(0).setText(uebung[0]);
+					Text loesung = Fenstersuche.alle(hinzu, Text.class).get(1);
+					for (int i = 1; i < uebung.length; i++) {
+						loesung.setText(uebung[i]);
+						klick(letztes(hinzu, Button.class, "Lösung hinzufügen"));
+					}
+					danach(() -> klick(letztes(shell("Wirklich hinzufügen?"), Button.class, "Ja")));
+					klick(letztes(hinzu, Button.class, "Hinzufügen"));
 				}
-				danach(() -> klick(letztes(shell("Wirklich hinzufügen?"), Button.class, "Ja")));
-				klick(letztes(hinzu, Button.class, "Hinzufügen"));
-				hinzu.close();
+				shell("Übung hinzufügen").close();
 			});
 			klick(letztes(haupt, Button.class, "Übung hinzufügen"));
 			try {
-				assertEquals("Hauptstadt von Italien?\n2\nRom\nRoma\nHauptstadt von Frankreich?\n2\nParis\nLutetia\n", Files.readString(DATEI.toPath()));
+				assertEquals("Hauptstadt von Italien?\n2\nRom\nRoma\nHauptstadt von Frankreich?\n2\nParis\nLutetia\nFarbe des Himmels?\n1\nBlau\n", Files.readString(DATEI.toPath()));
 			} catch (java.io.IOException e) {
 				throw new AssertionError(e);
 			}
-			// das Hauptfenster zeigt eine einzige Liste, und in ihr die neue Übung
+			// das Hauptfenster zeigt eine einzige Liste, und in ihr die neuen Übungen
 			List<Table> listen = Fenstersuche.alle(haupt, Table.class);
 			assertEquals(1, listen.size());
 			Table liste = listen.get(0);
-			assertEquals(List.of("Hauptstadt von Italien?", "Hauptstadt von Frankreich?"), zeilen(liste));
+			assertEquals(List.of("Hauptstadt von Italien?", "Hauptstadt von Frankreich?", "Farbe des Himmels?"), zeilen(liste));
 
 			// die neue Übung lösen: Groß- und Kleinschreibung zählt nicht, falsche Lösungen nicht
 			liste.setSelection(1);
