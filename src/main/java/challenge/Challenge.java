@@ -48,8 +48,7 @@ public class Challenge {
 			fw.write(exerciseToAdd.getAssignment());
 			fw.write(System.getProperty( "line.separator" ));
 			int i = exerciseToAdd.getAmmountSolutions();
-			Integer ii = new Integer(i);
-			fw.write(ii.toString());
+			fw.write(Integer.toString(i));
 			fw.write(System.getProperty( "line.separator" ));
 			Vector<String> solutions = exerciseToAdd.getSolutions();
 			// Writes as many solutions as the count says; a shorter solutions vector throws.

@@ -265,10 +265,7 @@ public class Fenster {
 		exerciseShell = new Shell(display, SWT.APPLICATION_MODAL | SWT.SHEET);
 		// The title shows exerciseNumber + 1, so the first exercise (index 0) reads "Übung Nr. 1";
 		// it reflects the value at the time createGUI is called.
-		int hilfsint = exerciseNumber + 1;
-		Integer hilfsInteger = new Integer(hilfsint);
-		String hilfsString = hilfsInteger.toString();
-		exerciseShell.setText("Übung Nr. " + hilfsString);
+		exerciseShell.setText("Übung Nr. " + (exerciseNumber + 1));
 		exerciseShell.setSize(400, 250);
 		
 		FormLayout exerciseLayout = new FormLayout ();
@@ -422,7 +419,7 @@ public class Fenster {
 					exerciseNumber = exerciseTable.getSelectionIndex();
 					// This call rebuilds all shells through createGUI and then runs a nested event
 					// loop until exerciseShell is disposed.
-					runExercise((Exercise) runChallenge.getExercises().elementAt(exerciseNumber));
+					runExercise(runChallenge.getExercises().elementAt(exerciseNumber));
 				}
 			}
 			
@@ -558,7 +555,7 @@ public class Fenster {
 				for(int i = 0; i < runExercise.getAmmountSolutions(); i++){
 					// The same proposal entered again is listed again, since the flag is reset on
 					// each click.
-					if(solutionProposal.equalsIgnoreCase((String)(runExercise.getSolutions().elementAt(i))) && !correct){
+					if(solutionProposal.equalsIgnoreCase(runExercise.getSolutions().elementAt(i)) && !correct){
 						correct = true;
 						TableItem item = new TableItem (solvedTable, SWT.NONE);
 						item.setText (0, solutionProposal);
