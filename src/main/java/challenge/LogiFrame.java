@@ -1428,7 +1428,7 @@ public class LogiFrame {
 				"\n" + 
 				"Die Identitätseinführung: IE\n" + 
 				"Wenn \u03b8 ein geschlossener Term ist, dann darf man die Identitätsaussage \u03b8=\u03b8 folgern.");
-		Link link = new Link(hilfeShell, 0);
+		Link link = new Link(hilfeShell, SWT.NONE);
 		data = new FormData();
 		data.top = new FormAttachment(100, -35);
 		data.left = new FormAttachment(0,20);
